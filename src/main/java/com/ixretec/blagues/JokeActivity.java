@@ -65,7 +65,7 @@ public class JokeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CustomSharedPreferences sharedPreferences = new CustomSharedPreferences(this);
-        String style = sharedPreferences.getStyle();
+        int style = sharedPreferences.getStyle();
         // The theme is applied before setContentView, so the inflated views use it.
         ThemeManager.applyCustomTheme(this, style);
         setContentView(R.layout.activity_joke);

@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		// Handle navigation view item clicks here.
 		int id = item.getItemId();
 		// This bare view intent is the default. The rate and more branches only attach a store URI
-		// to it, while the favourites and about branches replace it entirely.
+		// to it, while the favourites, about and share branches replace it entirely.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		if (id == R.id.nav_fav) {
 			intent = new Intent(getApplicationContext(), JokeActivity.class);
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			// The link is built from getPackageName at run time, so it follows the installed
 			// package id instead of a hard-coded one.
 			shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
-			startActivity(Intent.createChooser(shareIntent, "Share Joke!"));
+			intent = Intent.createChooser(shareIntent, "Share Joke!");
 		} else if (id == R.id.nav_rate) {
 			// A market: URI is only resolved by an installed store app. The package name is again
 			// taken at run time.
@@ -478,8 +478,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			drawer.closeDrawer(GravityCompat.START);
 		} else {
 			super.onBackPressed();
+			moveTaskToBack(true);
 		}
-		moveTaskToBack(true);
 	}
 
 	@Override
