@@ -32,11 +32,12 @@ public class JokeActivityTest {
         return Robolectric.buildActivity(JokeActivity.class, new Intent().putExtra("cat", cat)).setup();
     }
 
+    /** The rows on screen. */
     private static ArrayList<String> rows(JokeActivity activity) {
         ListView listView = activity.findViewById(R.id.joke_list);
         ArrayList<String> rows = new ArrayList<>();
-        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
-            rows.add(((TextView) listView.getAdapter().getView(i, null, listView)).getText().toString());
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            rows.add(((TextView) listView.getChildAt(i)).getText().toString());
         }
         return rows;
     }
