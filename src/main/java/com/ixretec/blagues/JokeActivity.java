@@ -45,7 +45,7 @@ public class JokeActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private ArrayList<Joke> joke_item = new ArrayList<>();
     private ImageButton goBookmark;
-    private static DatabaseManager db;
+    private DatabaseManager db;
     private Joke joke;
     private TextView jokeTitle, jokeText;
     private int ID;
@@ -89,8 +89,7 @@ public class JokeActivity extends AppCompatActivity {
         setupToolbar();
         // The list view must be found before fillList or fillFavList give it an adapter.
         listview = findViewById(R.id.joke_list);
-        // The database must exist before the switch reads from it. The field is static, but each
-        // onCreate replaces it with one bound to this activity.
+        // The database must exist before the switch reads from it. It is closed in onDestroy.
         db = new DatabaseManager(this);
 
         // The launching intent must carry a "cat" extra. Without extras getExtras() returns null,
@@ -580,6 +579,12 @@ public class JokeActivity extends AppCompatActivity {
         // in flight. The field keeps whichever ad finishes loading last.
         loadAd();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
 }

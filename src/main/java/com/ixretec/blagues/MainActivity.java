@@ -1,5 +1,6 @@
 package com.ixretec.blagues;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -459,7 +460,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		} else if (id == R.id.nav_more) {
 			intent.setData(Uri.parse("market://search?q=pub:Sample+Studio"));
 		}
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No store app handles the market: URI, so nothing opens.
+		}
 		// The drawer is closed after the launch in every branch. Returning true marks the tapped
 		// item as the selected one.
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -26,6 +26,9 @@ public class SplashActivity extends AppCompatActivity {
     // The seconds remaining until starting main activity.
     private long secondsRemaining;
 
+    // The running countdown, cancelled when the splash is destroyed.
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
     private void createTimer(long seconds) {
         final TextView counterTextView = (TextView) findViewById(R.id.timer);
         // Total duration is seconds * 1000 ms with one tick per second, so 3 gives 3000 ms.
-        CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(seconds * 1000, 1000) {
 
                     @Override
@@ -89,6 +92,12 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /** Start the MainActivity. */
