@@ -29,8 +29,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -70,7 +68,7 @@ public class JokeActivity extends AppCompatActivity {
         ThemeManager.applyCustomTheme(this, style);
         setContentView(R.layout.activity_joke);
         // Initialise le SDK de la AdMob.
-        MobileAds.initialize(this, (OnInitializationCompleteListener)initializationStatus -> {});
+        MobileAds.initialize(this, initializationStatus -> {});
 
         // Charge l'annonce.
         loadAd();
@@ -405,7 +403,6 @@ public class JokeActivity extends AppCompatActivity {
 
             if (interstitialAd != null) {
                 interstitialAd.show(JokeActivity.this);
-                interstitialAd = interstitialAd;
                 // This callback replaces the one set in loadAd, so dismissing the ad now opens the
                 // detail screen. Here interstitialAd is cleared only when showing fails, and the
                 // next onResume starts a fresh load.
@@ -530,9 +527,7 @@ public class JokeActivity extends AppCompatActivity {
     }
 
     private void fillFavList(){
-        // The cast requires getFavoritesRow to return an ArrayList at runtime. Otherwise a
-        // ClassCastException is thrown here.
-        joke_item = (ArrayList<Joke>) db.getFavoritesRow();
+        joke_item = db.getFavoritesRow();
         listview.setAdapter(new ItemListBaseAdapter(getApplicationContext(), joke_item));
     }
 
