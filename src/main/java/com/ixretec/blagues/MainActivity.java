@@ -97,80 +97,80 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		int style = new CustomSharedPreferences(this).getStyle();
 		ThemeManager.applyCustomTheme(this, style);
 		setContentView(R.layout.activity_main);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		// The toggle ties the toolbar's navigation icon to the drawer. syncState sets the icon to
 		// match whether the drawer is currently open or closed.
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.addDrawerListener(toggle);
 		toggle.syncState();
 
 		// Drawer item taps arrive in onNavigationItemSelected below.
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		// Every id below must exist in activity_main. findViewById returns null for a missing id,
 		// and the matching setOnClickListener call further down would then throw.
-		AdministrationButton = (Button) findViewById(R.id.button_Administration);
-		AlcoolButton = (Button) findViewById(R.id.button_Alcool);
-		AnimauxButton = (Button) findViewById(R.id.button_Animaux);
-		AnniversaireButton = (Button) findViewById(R.id.button_Anniversaire);
-		ArgentButton = (Button) findViewById(R.id.button_Argent);
-		AssurancesButton = (Button) findViewById(R.id.button_Assurances);
-		BanquiersButton = (Button) findViewById(R.id.button_Banquiers);
-		BellemereButton = (Button) findViewById(R.id.button_Bellemere);
-		BetisiersButton = (Button) findViewById(R.id.button_Betisiers);
-		BlagueensérieButton = (Button) findViewById(R.id.button_Blagueensérie);
-		BlagueslonguesButton = (Button) findViewById(R.id.button_Blagueslongues);
-		BlaguesnullesButton = (Button) findViewById(R.id.button_Blaguesnulles);
-		BlondeButton = (Button) findViewById(R.id.button_Blonde);
-		BruneButton = (Button) findViewById(R.id.button_Brune);
-		CélébritésButton = (Button) findViewById(R.id.button_Célébrités);
-		CharadesButton = (Button) findViewById(R.id.button_Charades);
-		CitationButton = (Button) findViewById(R.id.button_Citation);
-		CochonneButton = (Button) findViewById(R.id.button_Cochonne);
-		ComblesButton = (Button) findViewById(R.id.button_Combles);
-		ContesdeféesButton = (Button) findViewById(R.id.button_Contesdefées);
-		ContrepeteriesButton = (Button) findViewById(R.id.button_Contrepeteries);
-		CouplesButton = (Button) findViewById(R.id.button_Couples);
-		CourteButton = (Button) findViewById(R.id.button_Courte);
-		DevinettesButton = (Button) findViewById(R.id.button_Devinettes);
-		EcoleButton = (Button) findViewById(R.id.button_Ecole);
-		EnfantButton = (Button) findViewById(R.id.button_Enfant);
-		FemmeButton = (Button) findViewById(R.id.button_Femme);
-		FilsButton = (Button) findViewById(R.id.button_Fils);
-		FonctionnairesButton = (Button) findViewById(R.id.button_Fonctionnaires);
-		FouButton = (Button) findViewById(R.id.button_Fou);
-		HistoiresdrôlesButton = (Button) findViewById(R.id.button_Histoiresdrôles);
-		HommeButton = (Button) findViewById(R.id.button_Homme);
-		HumourNoirButton = (Button) findViewById(R.id.button_HumourNoir);
-		InformatiqueButton = (Button) findViewById(R.id.button_Informatique);
-		IntelligentesButton = (Button) findViewById(R.id.button_Intelligentes);
-		MariageButton = (Button) findViewById(R.id.button_Mariage);
-		MédecinButton = (Button) findViewById(R.id.button_Médecin);
-		MelonetMelecheButton = (Button) findViewById(R.id.button_MelonetMeleche);
-		MétiersButton = (Button) findViewById(R.id.button_Métiers);
-		MilitairespoliceButton = (Button) findViewById(R.id.button_Militairespolice);
-		MonsieurMadameButton = (Button) findViewById(R.id.button_MonsieurMadame);
-		NationalitésButton = (Button) findViewById(R.id.button_Nationalités);
-		NoelButton = (Button) findViewById(R.id.button_Noel);
-		PatronsButton = (Button) findViewById(R.id.button_Patrons);
-		PecheurchasseurButton = (Button) findViewById(R.id.button_Pecheurchasseur);
-		PopulationButton = (Button) findViewById(R.id.button_Population);
-		ProfesseursButton = (Button) findViewById(R.id.button_Professeurs);
-		ProverbesButton = (Button) findViewById(R.id.button_Proverbes);
-		ReligionButton = (Button) findViewById(R.id.button_Religion);
-		SexeButton = (Button) findViewById(R.id.button_Sexe);
-		SportButton = (Button) findViewById(R.id.button_Sport);
-		TamereButton = (Button) findViewById(R.id.button_Tamere);
-		TotoButton = (Button) findViewById(R.id.button_Toto);
-		VannesButton = (Button) findViewById(R.id.button_Vannes);
-		VieuxButton = (Button) findViewById(R.id.button_Vieux);
-		VoituresButton = (Button) findViewById(R.id.button_Voitures);
-		VulgairesButton = (Button) findViewById(R.id.button_Vulgaires);
-		DesutilisateursButton = (Button) findViewById(R.id.button_Desutilisateurs);
+		AdministrationButton = findViewById(R.id.button_Administration);
+		AlcoolButton = findViewById(R.id.button_Alcool);
+		AnimauxButton = findViewById(R.id.button_Animaux);
+		AnniversaireButton = findViewById(R.id.button_Anniversaire);
+		ArgentButton = findViewById(R.id.button_Argent);
+		AssurancesButton = findViewById(R.id.button_Assurances);
+		BanquiersButton = findViewById(R.id.button_Banquiers);
+		BellemereButton = findViewById(R.id.button_Bellemere);
+		BetisiersButton = findViewById(R.id.button_Betisiers);
+		BlagueensérieButton = findViewById(R.id.button_Blagueensérie);
+		BlagueslonguesButton = findViewById(R.id.button_Blagueslongues);
+		BlaguesnullesButton = findViewById(R.id.button_Blaguesnulles);
+		BlondeButton = findViewById(R.id.button_Blonde);
+		BruneButton = findViewById(R.id.button_Brune);
+		CélébritésButton = findViewById(R.id.button_Célébrités);
+		CharadesButton = findViewById(R.id.button_Charades);
+		CitationButton = findViewById(R.id.button_Citation);
+		CochonneButton = findViewById(R.id.button_Cochonne);
+		ComblesButton = findViewById(R.id.button_Combles);
+		ContesdeféesButton = findViewById(R.id.button_Contesdefées);
+		ContrepeteriesButton = findViewById(R.id.button_Contrepeteries);
+		CouplesButton = findViewById(R.id.button_Couples);
+		CourteButton = findViewById(R.id.button_Courte);
+		DevinettesButton = findViewById(R.id.button_Devinettes);
+		EcoleButton = findViewById(R.id.button_Ecole);
+		EnfantButton = findViewById(R.id.button_Enfant);
+		FemmeButton = findViewById(R.id.button_Femme);
+		FilsButton = findViewById(R.id.button_Fils);
+		FonctionnairesButton = findViewById(R.id.button_Fonctionnaires);
+		FouButton = findViewById(R.id.button_Fou);
+		HistoiresdrôlesButton = findViewById(R.id.button_Histoiresdrôles);
+		HommeButton = findViewById(R.id.button_Homme);
+		HumourNoirButton = findViewById(R.id.button_HumourNoir);
+		InformatiqueButton = findViewById(R.id.button_Informatique);
+		IntelligentesButton = findViewById(R.id.button_Intelligentes);
+		MariageButton = findViewById(R.id.button_Mariage);
+		MédecinButton = findViewById(R.id.button_Médecin);
+		MelonetMelecheButton = findViewById(R.id.button_MelonetMeleche);
+		MétiersButton = findViewById(R.id.button_Métiers);
+		MilitairespoliceButton = findViewById(R.id.button_Militairespolice);
+		MonsieurMadameButton = findViewById(R.id.button_MonsieurMadame);
+		NationalitésButton = findViewById(R.id.button_Nationalités);
+		NoelButton = findViewById(R.id.button_Noel);
+		PatronsButton = findViewById(R.id.button_Patrons);
+		PecheurchasseurButton = findViewById(R.id.button_Pecheurchasseur);
+		PopulationButton = findViewById(R.id.button_Population);
+		ProfesseursButton = findViewById(R.id.button_Professeurs);
+		ProverbesButton = findViewById(R.id.button_Proverbes);
+		ReligionButton = findViewById(R.id.button_Religion);
+		SexeButton = findViewById(R.id.button_Sexe);
+		SportButton = findViewById(R.id.button_Sport);
+		TamereButton = findViewById(R.id.button_Tamere);
+		TotoButton = findViewById(R.id.button_Toto);
+		VannesButton = findViewById(R.id.button_Vannes);
+		VieuxButton = findViewById(R.id.button_Vieux);
+		VoituresButton = findViewById(R.id.button_Voitures);
+		VulgairesButton = findViewById(R.id.button_Vulgaires);
+		DesutilisateursButton = findViewById(R.id.button_Desutilisateurs);
 
 
 
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 		// The drawer is closed after the launch in every branch. Returning true marks the tapped
 		// item as the selected one.
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	 */
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
 			drawer.closeDrawer(GravityCompat.START);
 		} else {

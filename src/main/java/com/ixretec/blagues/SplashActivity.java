@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
      * @param seconds the number of seconds that the timer counts down from
      */
     private void createTimer(long seconds) {
-        final TextView counterTextView = (TextView) findViewById(R.id.timer);
+        final TextView counterTextView = findViewById(R.id.timer);
         // Total duration is seconds * 1000 ms with one tick per second, so 3 gives 3000 ms.
         countDownTimer =
                 new CountDownTimer(seconds * 1000, 1000) {
