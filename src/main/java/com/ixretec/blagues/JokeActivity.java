@@ -393,7 +393,7 @@ public class JokeActivity extends AppCompatActivity {
                 fillFavList();
                 // setLayoutDirection exists only from API 17, so older devices keep the default
                 // direction.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     listview.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }
                 break;
